@@ -1,0 +1,24 @@
+package org.bukkit.command;
+
+/** Stand-in for a plugin's command: holds the executor and tab completer given to it. */
+public class Command {
+
+    private CommandExecutor executor;
+    private TabCompleter tabCompleter;
+
+    public CommandExecutor getExecutor() {
+        return executor;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public TabCompleter getTabCompleter() {
+        return tabCompleter;
+    }
+
+    public void setTabCompleter(TabCompleter tabCompleter) {
+        this.tabCompleter = tabCompleter;
+    }
+}
